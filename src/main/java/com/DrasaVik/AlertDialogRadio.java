@@ -46,7 +46,7 @@ public class AlertDialogRadio extends DialogFragment {
         builder.setTitle("Video Format");
         // A null listener means tapping a row only moves the check; the choice is reported only
         // through Download.
-        builder.setSingleChoiceItems(Android.code, position, null);
+        builder.setSingleChoiceItems(Android.formats, position, null);
         builder.setPositiveButton("Download", positiveListener);
         builder.setNegativeButton("Cancel", null);
         return builder.create();

@@ -5,5 +5,5 @@ class Android {
      * Format labels shown by AlertDialogRadio; the dialog lists whatever this array holds when it
      * is created.
      */
-    static String[] code = new String[]{};
+    static String[] formats = new String[]{};
 }

@@ -18,7 +18,7 @@ public class MainActivity extends ListActivity implements AlertDialogRadio.Alert
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titles = getIntent().getStringArrayExtra("titles");
-        Android.code = getIntent().getStringArrayExtra("formats");
+        Android.formats = getIntent().getStringArrayExtra("formats");
         adapter = new InfiniteScrollAdapter<String>(this, titles, getIntent().getStringArrayExtra("ids"));
         setListAdapter(adapter);
         getListView().setOnScrollListener(this);
@@ -47,6 +47,6 @@ public class MainActivity extends ListActivity implements AlertDialogRadio.Alert
 
     @Override
     public void onPositiveClick(int position) {
-        Toast.makeText(this, titles[tapped] + ": " + Android.code[position], Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, titles[tapped] + ": " + Android.formats[position], Toast.LENGTH_SHORT).show();
     }
 }
