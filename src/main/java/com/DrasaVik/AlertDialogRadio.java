@@ -15,10 +15,10 @@ public class AlertDialogRadio extends DialogFragment {
 
     private final DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int which) {
-            AlertDialog dialogContext = (AlertDialog) dialog;
+            AlertDialog alertDialog = (AlertDialog) dialog;
             // Reads the checked row at click time, so the index passed on is what the user ended
             // on, not the initial argument.
-            int position = dialogContext.getListView().getCheckedItemPosition();
+            int position = alertDialog.getListView().getCheckedItemPosition();
             alertPositiveListener.onPositiveClick(position);
         }
     };
