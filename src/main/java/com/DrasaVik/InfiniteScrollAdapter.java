@@ -46,13 +46,10 @@ public class InfiniteScrollAdapter<T> extends ArrayAdapter<T> {
 
         // Alternates white and pink rows by position parity.
         final int colorPos = position % colors.length;
-        LayoutInflater inflater;
         View rowView;
-        ImageView imageView;
 
         if (convertView == null) {
-            inflater = LayoutInflater.from(context);
-            rowView = inflater.inflate(R.layout.row_layout, null);
+            rowView = LayoutInflater.from(context).inflate(R.layout.row_layout, null);
             rowView.setBackgroundColor(colors[colorPos]);
         } else {
             rowView = convertView;
@@ -61,8 +58,8 @@ public class InfiniteScrollAdapter<T> extends ArrayAdapter<T> {
             rowView.setBackgroundColor(colors[colorPos]);
         }
 
-        TextView textView = (TextView) rowView.findViewById(R.id.textView);
-        imageView = (ImageView) rowView.findViewById(R.id.list_image);
+        TextView textView = rowView.findViewById(R.id.textView);
+        ImageView imageView = rowView.findViewById(R.id.list_image);
 
         try {
             // Thumbnail load failures are swallowed so the row still shows its title.
