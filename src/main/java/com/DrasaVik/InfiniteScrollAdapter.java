@@ -22,7 +22,7 @@ public class InfiniteScrollAdapter<T> extends ArrayAdapter<T> {
     private final Context context;
     private final T[] valuesTitle;
     private final T[] valuesId;
-    private final int stepNumber;
+    private final int stepNumber = 15;
     private int count;
     private String thumbnailHost = "ytimg";
     private final int[] colors = new int[]{
@@ -36,8 +36,7 @@ public class InfiniteScrollAdapter<T> extends ArrayAdapter<T> {
         this.valuesTitle = valuesTitle;
         this.valuesId = valuesId;
         // Starts with at most one page, e.g. 40 titles show 15, 7 titles show 7.
-        this.count = Math.min(15, valuesTitle.length);
-        this.stepNumber = 15;
+        this.count = Math.min(stepNumber, valuesTitle.length);
     }
 
     @NonNull
